@@ -24,7 +24,7 @@ public class PrivateChestAdmin implements CommandExecutor {
 					// too.
 					System.out.println(cs.getName()
 							+ " hat auf die Private Chest von " + args[0]
-							+ "zugegriffen!");
+							+ " zugegriffen!");
 					String PlayerName = args[0];
 					if (ConfigManager.privatechest.getInt(PlayerName + ".opened") == 2) {
 						// The "§ePRIVATECHEST:" prefix is parsed by PrivateChestListener to find
