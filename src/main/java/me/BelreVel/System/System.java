@@ -42,7 +42,7 @@ public class System extends JavaPlugin {
 	@Override
 	public void onDisable() {
 		// Cancels every scheduled task of this plugin before the shutdown is logged.
-		Bukkit.getScheduler().cancelAllTasks();
+		Bukkit.getScheduler().cancelTasks(this);
 		ConfigManager.addInfo("[System] Alle Aufgaben abgebrochen");
 		ConfigManager.addInfo("[System] Deaktiviert");
 	}
