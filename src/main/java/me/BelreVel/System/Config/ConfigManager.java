@@ -59,8 +59,8 @@ public class ConfigManager {
 
 	public static void addError(String Error) {
 		// Entries are numbered from 1: with a counter of 4 the next error is stored as "Error.5".
-		int config = debug.getInt("Amount.Error");
-		int now = config + 1;
+		int amount = debug.getInt("Amount.Error");
+		int now = amount + 1;
 
 		debug.set("Error." + now, Error);
 		debug.set("Amount.Error", now);
@@ -73,8 +73,8 @@ public class ConfigManager {
 	}
 
 	public static void addInfo(String Info) {
-		int config = debug.getInt("Amount.Info");
-		int now = config + 1;
+		int amount = debug.getInt("Amount.Info");
+		int now = amount + 1;
 
 		debug.set("Info." + now, Info);
 		debug.set("Amount.Info", now);
